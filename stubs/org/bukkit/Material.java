@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit server API (not the real library): the materials this plug-in names.
+package org.bukkit;
+
+public enum Material {
+    MOB_SPAWNER, MONSTER_EGG, IRON_INGOT, DIAMOND, SULPHUR, DIRT, BONE, STRING, ROTTEN_FLESH, SLIME_BALL,
+    GHAST_TEAR, NETHERRACK, GOLD_NUGGET, ENDER_PEARL, SPIDER_EYE, STONE, BLAZE_ROD, MAGMA_CREAM, COBBLESTONE,
+    REDSTONE, PORK, WOOL, RAW_BEEF, RAW_CHICKEN, INK_SACK, SAND, RED_MUSHROOM, WOOD, WHEAT
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit server API (not the real library): an item's data value.
+package org.bukkit.material;
+
+public class MaterialData {
+    private final byte data;
+
+    public MaterialData(byte data) {
+        this.data = data;
+    }
+
+    public byte getData() {
+        return data;
+    }
+}
