@@ -9,6 +9,7 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -17,6 +18,7 @@ import org.bukkit.event.inventory.PrepareItemCraftEvent;
 import org.bukkit.inventory.CraftingInventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.PluginManager;
@@ -24,39 +26,40 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
     private final PluginManager pluginManager = new PluginManager();
-    private final List<ShapedRecipe> recipes = new ArrayList<>();
+    private final List<Recipe> recipes = new ArrayList<>();
 
     public PluginManager getPluginManager() {
         return pluginManager;
     }
 
-    public boolean addRecipe(ShapedRecipe recipe) {
+    public boolean addRecipe(Recipe recipe) {
         return recipes.add(recipe);
     }
 
-    public void clearRecipes() {
-        recipes.clear();
+    /** Its remove takes the recipe off the server. */
+    public Iterator<Recipe> recipeIterator() {
+        return recipes.iterator();
     }
 
-    public List<ShapedRecipe> getRecipes() {
+    public List<Recipe> getRecipes() {
         return Collections.unmodifiableList(recipes);
     }
 
     /**
-     * A player fills the grid (nine slots, row by row, null for an empty one). Returns null when no
-     * recipe matches; else the inventory holding the first matching recipe's result, after
-     * PrepareItemCraftEvent has been fired.
+     * A player fills the grid (nine slots, row by row, null for an empty one). Returns the
+     * inventory holding the first matching recipe's result, or none when no recipe matches, after
+     * PrepareItemCraftEvent has been fired, as it is for any change to the grid.
      */
     public CraftingInventory craft(ItemStack[] grid, Player player) {
-        for (ShapedRecipe recipe : recipes) {
-            if (matches(recipe, grid)) {
-                CraftingInventory inventory = new CraftingInventory();
+        CraftingInventory inventory = new CraftingInventory();
+        for (Recipe recipe : recipes) {
+            if (matches((ShapedRecipe) recipe, grid)) {
                 inventory.setResult(recipe.getResult());
-                pluginManager.callEvent(new PrepareItemCraftEvent(inventory, new InventoryView(player)));
-                return inventory;
+                break;
             }
         }
-        return null;
+        pluginManager.callEvent(new PrepareItemCraftEvent(inventory, new InventoryView(player)));
+        return inventory;
     }
 
     /** Slot for slot against a 3x3 shape; an ingredient of data -1 matches any data value. */
@@ -100,10 +103,6 @@ public class Server {
                 }
             }
             CraftingInventory inventory = server.craft(grid, player);
-            if (inventory == null) {
-                out.println("no recipe matches");
-                continue;
-            }
             for (String message : player.getMessages()) {
                 out.println("message: " + message);
             }

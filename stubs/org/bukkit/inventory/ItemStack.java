@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit server API (not the real library): a stack of items.
 package org.bukkit.inventory;
 
+import java.util.Objects;
+
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.material.MaterialData;
@@ -49,5 +51,22 @@ public class ItemStack {
 
     public void setItemMeta(ItemMeta meta) {
         this.meta = meta == null ? null : meta.clone();
+    }
+
+    /** Same type, amount, data value, name and lore. */
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof ItemStack)) {
+            return false;
+        }
+        ItemStack stack = (ItemStack) other;
+        return type == stack.type && amount == stack.amount && durability == stack.durability
+                && Objects.equals(getItemMeta().getDisplayName(), stack.getItemMeta().getDisplayName())
+                && Objects.equals(getItemMeta().getLore(), stack.getItemMeta().getLore());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(type, amount, durability);
     }
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import org.bukkit.Material;
 
-public class ShapedRecipe {
+public class ShapedRecipe implements Recipe {
     private final ItemStack result;
     private String[] rows;
     private final Map<Character, ItemStack> ingredients = new HashMap<>();
@@ -31,6 +31,7 @@ public class ShapedRecipe {
         return this;
     }
 
+    @Override
     public ItemStack getResult() {
         return new ItemStack(result);
     }

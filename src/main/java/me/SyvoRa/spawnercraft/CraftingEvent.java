@@ -25,6 +25,10 @@ public class CraftingEvent implements Listener {
 		// getPlayer returns a HumanEntity, and this cast assumes it is a Player.
 		Player p = (Player) event.getView().getPlayer();
 		ItemStack item = event.getInventory().getResult();
+		// The result is null while the grid matches no recipe.
+		if (item == null) {
+			return;
+		}
 
 		// Only the first matching branch runs. Results other than a spawner or an egg with one of
 		// the listed data values pass untouched. A branch blocks only when both its own node and

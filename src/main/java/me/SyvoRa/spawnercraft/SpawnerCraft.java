@@ -1,11 +1,13 @@
 package me.SyvoRa.spawnercraft;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.logging.Logger;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -18,11 +20,22 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class SpawnerCraft extends JavaPlugin {
     Logger logger = Logger.getLogger("Minecraft");
     public static SpawnerCraft plugin;
+    ShapedRecipe[] recipes = {};
 
     public void onDisable() {
         PluginDescriptionFile pdfFile = getDescription();
         this.logger.info(pdfFile.getName() + " Has Been Disabled!");
-        getServer().clearRecipes();
+        // Only the recipes added in onEnable are removed; the server's others stay.
+        Iterator<Recipe> it = getServer().recipeIterator();
+        while (it.hasNext()) {
+            ItemStack result = it.next().getResult();
+            for (ShapedRecipe recipe : recipes) {
+                if (recipe.getResult().equals(result)) {
+                    it.remove();
+                    break;
+                }
+            }
+        }
     }
 
     public void onEnable()
@@ -34,7 +47,7 @@ public class SpawnerCraft extends JavaPlugin {
         PluginDescriptionFile pdfFile = getDescription();
         this.logger.info(pdfFile.getName() + " Version " + pdfFile.getVersion() + " Has Been Enabled!");
 
-        // Name and lore must be set on cg before the recipe is built at line 190, because the
+        // Name and lore must be set on cg before the recipe is built below, because the
         // recipe receives a copy of cg.
         ItemStack cg = new ItemStack(Material.MOB_SPAWNER, 1);
         ItemMeta cage = cg.getItemMeta();
@@ -243,6 +256,9 @@ public class SpawnerCraft extends JavaPlugin {
         getServer().addRecipe(ocelot);
         getServer().addRecipe(horse);
         getServer().addRecipe(villager);
+        recipes = new ShapedRecipe[] { mobspawner, creeper, skeleton, spider, zombie, slime, ghast, pigman,
+                enderman, cave, silverfish, blaze, magma, bat, witch, pig, sheep, cow, chicken, squid, wolf,
+                mushroomc, ocelot, horse, villager };
 
     }
 }

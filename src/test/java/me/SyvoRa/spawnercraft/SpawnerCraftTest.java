@@ -84,10 +84,12 @@ public class SpawnerCraftTest {
     }
 
     @Test
-    public void disableLogsAndClearsTheRecipes() {
+    public void disableLogsAndRemovesItsRecipesOnly() {
+        ShapedRecipe other = new ShapedRecipe(new ItemStack(STONE, 1)).shape("DDD", "DDD", "DDD").setIngredient('D', DIRT);
+        server.addRecipe(other);
         plugin.onDisable();
         assertTrue(log.contains("SpawnerCraft Has Been Disabled!"));
-        assertTrue(server.getRecipes().isEmpty());
+        assertEquals(Collections.singletonList(other), server.getRecipes());
     }
 
     @Test
@@ -109,6 +111,9 @@ public class SpawnerCraftTest {
 
     @Test
     public void permissionGate() {
+        assertNull("no recipe matches", craft("", DIRT, null, null, null, null, null, null, null, null));
+        assertTrue(player.getMessages().isEmpty());
+
         assertNull(craft("", CREEPER));
         assertEquals(Collections.singletonList(DENIED), player.getMessages());
 
