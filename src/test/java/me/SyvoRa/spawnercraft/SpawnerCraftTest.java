@@ -32,6 +32,8 @@ public class SpawnerCraftTest {
     private static final Material[] SKELETON = { null, DIRT, null, BONE, MOB_SPAWNER, BONE, DIRT, DIRT, DIRT };
 
     private final Server server = new Server();
+    /** A recipe the plug-in did not add. */
+    private final ShapedRecipe other = new ShapedRecipe(new ItemStack(STONE, 1)).shape("DDD", "DDD", "DDD").setIngredient('D', DIRT);
     private final Logger minecraft = Logger.getLogger("Minecraft");
     private final List<String> log = new ArrayList<>();
     private final Handler logHandler = new Handler() {
@@ -85,7 +87,6 @@ public class SpawnerCraftTest {
 
     @Test
     public void disableLogsAndRemovesItsRecipesOnly() {
-        ShapedRecipe other = new ShapedRecipe(new ItemStack(STONE, 1)).shape("DDD", "DDD", "DDD").setIngredient('D', DIRT);
         server.addRecipe(other);
         plugin.onDisable();
         assertTrue(log.contains("SpawnerCraft Has Been Disabled!"));
@@ -122,7 +123,7 @@ public class SpawnerCraftTest {
         assertEquals(51, craft("spawnercraft.*", SKELETON).getDurability());
         assertTrue(player.getMessages().isEmpty());
 
-        server.addRecipe(new ShapedRecipe(new ItemStack(STONE, 1)).shape("DDD", "DDD", "DDD").setIngredient('D', DIRT));
+        server.addRecipe(other);
         assertEquals(STONE, craft("", DIRT, DIRT, DIRT, DIRT, DIRT, DIRT, DIRT, DIRT, DIRT).getType());
         assertTrue(player.getMessages().isEmpty());
     }
